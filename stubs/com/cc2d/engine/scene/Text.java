@@ -35,10 +35,6 @@ public class Text extends Widget
 		mText = text;
 	}
 
-	public String getText()
-	{
-		return mText;
-	}
 
 	public void setShadow(int color, int offset)
 	{

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -22,6 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
 
 /**
  * The start command: mvn -q test -Dtest=Play -Dplay="tap:X,Y key:NAME wait:MS ...". It starts
@@ -82,6 +87,23 @@ public class Play
 	{
 		float[] p = toWindow(x, y);
 		return screenshot(soccer).getPixel((int) p[0], (int) p[1]) | 0xFF000000;
+	}
+
+	/**
+	 * The lines of text that the screens draw now, each once, bottom screen first.
+	 */
+	static List<String> texts()
+	{
+		final Set<String> texts = new LinkedHashSet<String>();
+		Engine.instance.getView().draw(new Canvas(Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888))
+		{
+			@Override
+			public void drawText(String text, float x, float y, Paint paint)
+			{
+				texts.add(text);
+			}
+		});
+		return new ArrayList<String>(texts);
 	}
 
 	private static float[] toWindow(int x, int y)
