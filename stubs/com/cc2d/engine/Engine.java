@@ -30,6 +30,7 @@ public class Engine implements Runnable
 	private Activity					mActivity			= null;
 	private View						mView				= null;
 	private ArrayList<GameActivity>		mScreens			= new ArrayList<GameActivity>();
+	private GameActivity				mTouched			= null;
 	private Handler						mHandler			= new Handler(Looper.getMainLooper());
 	private Paint						mPaint				= new Paint(Paint.ANTI_ALIAS_FLAG);
 	private long						mLastFrame			= 0;
@@ -56,11 +57,17 @@ public class Engine implements Runnable
 			@Override
 			public boolean onTouchEvent(MotionEvent event)
 			{
-				// Touches are mapped back to the logical screen before the top screen sees them.
-				MotionEvent logical = MotionEvent.obtain(event);
-				logical.setLocation(event.getX() * WIDTH / mView.getWidth(), event.getY() * HEIGHT / mView.getHeight());
-				getTopActivity().onTouchEvent(logical);
-				logical.recycle();
+				// A touch goes to the screen that was on top when it went down, while that screen stays
+				// on top, mapped back to the logical screen.
+				if (event.getAction() == MotionEvent.ACTION_DOWN)
+					mTouched = getTopActivity();
+				if (mTouched == getTopActivity())
+				{
+					MotionEvent logical = MotionEvent.obtain(event);
+					logical.setLocation(event.getX() * WIDTH / mView.getWidth(), event.getY() * HEIGHT / mView.getHeight());
+					mTouched.onTouchEvent(logical);
+					logical.recycle();
+				}
 				return true;
 			}
 		};

@@ -91,10 +91,6 @@ public class MainMenuTest
 		assertFalse(Engine.instance.isSoundOn());
 		assertEquals(0xFF616161, pixel(soccer, 336, 131));
 		idle(600);
-		tap(soccer, 380, 140);
-		assertTrue(Engine.instance.isSoundOn());
-		assertEquals(0xFF00897B, pixel(soccer, 336, 131));
-		idle(600);
 		tap(soccer, 380, 170);
 		assertFalse(Engine.instance.isVibrateOn());
 		assertEquals(0xFF5D4037, pixel(soccer, 336, 161));

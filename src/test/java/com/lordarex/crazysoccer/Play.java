@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.PointF;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -90,20 +91,37 @@ public class Play
 	}
 
 	/**
-	 * The lines of text that the screens draw now, each once, bottom screen first.
+	 * What the screens draw now: each line of text once, bottom screen first, and the ball's centre
+	 * (null while no ball is drawn).
 	 */
+	static class Drawn extends Canvas
+	{
+		final Set<String>				texts				= new LinkedHashSet<String>();
+		PointF							ball				= null;
+
+		Drawn()
+		{
+			super(Bitmap.createBitmap(Engine.getWidth(), Engine.getHeight(), Bitmap.Config.ARGB_8888));
+			Engine.instance.getView().draw(this);
+		}
+
+		@Override
+		public void drawText(String text, float x, float y, Paint paint)
+		{
+			texts.add(text);
+		}
+
+		@Override
+		public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint)
+		{
+			if (bitmap == Textures.ball)
+				ball = new PointF(left + bitmap.getWidth() / 2, top + bitmap.getHeight() / 2);
+		}
+	}
+
 	static List<String> texts()
 	{
-		final Set<String> texts = new LinkedHashSet<String>();
-		Engine.instance.getView().draw(new Canvas(Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888))
-		{
-			@Override
-			public void drawText(String text, float x, float y, Paint paint)
-			{
-				texts.add(text);
-			}
-		});
-		return new ArrayList<String>(texts);
+		return new ArrayList<String>(new Drawn().texts);
 	}
 
 	private static float[] toWindow(int x, int y)
