@@ -84,6 +84,11 @@ public class Game extends GameActivity
 		mSpeedX = 0;
 		mSpeedY = 0;
 		mBall.move((int) mX, (int) mY);
+		showStatus();
+	}
+
+	private void showStatus()
+	{
 		mTextStatus.setText(String.format("Level %d   Score %d", mLevel, mScore));
 	}
 
@@ -131,7 +136,7 @@ public class Game extends GameActivity
 		mSpeedY = -KICK_SPEED;
 		mSpeedX = -dx * SIDE_SPEED;
 		++mScore;
-		mTextStatus.setText(String.format("Level %d   Score %d", mLevel, mScore));
+		showStatus();
 		if (Engine.instance.isSoundOn())
 			mTone.startTone(ToneGenerator.TONE_PROP_BEEP, 100);
 
