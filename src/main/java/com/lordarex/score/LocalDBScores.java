@@ -81,15 +81,13 @@ public class LocalDBScores {
         mDb.insert(DATABASE_TABLE, null,initialValues);
         
         // Rows come highest score first, so the last row holds the lowest score.
-        Cursor cursor = fetchAllNotes();
+        Cursor cursor = fetchAllScores();
         
         // Each call inserts one row, so dropping the single lowest row keeps the list at
         // MAX_RANK_COUNT; the new score itself goes if it is the lowest.
         if(cursor != null && cursor.getCount() > MAX_RANK_COUNT){
         	if(cursor.moveToLast()){
-        		int index = cursor.getColumnIndex(KEY_ROWID);
-        		index = cursor.getInt(index);
-        		deleteRow(index);
+        		deleteRow(cursor.getInt(cursor.getColumnIndex(KEY_ROWID)));
         	}
         }
         
@@ -107,7 +105,7 @@ public class LocalDBScores {
     /**
      * Returns null if the query fails; the caller closes the cursor.
      */
-    public Cursor fetchAllNotes() {
+    public Cursor fetchAllScores() {
     	Cursor cursor = null;
     	try{
         cursor = mDb.query(DATABASE_TABLE, new String[] {KEY_ROWID,

@@ -29,7 +29,7 @@ public class LocalScoreHelper {
 		
 		// Ranks start at 1 and follow the cursor's descending score order.
 		int count = 1;
-		Cursor cursor = LocalDB.fetchAllNotes();
+		Cursor cursor = LocalDB.fetchAllScores();
         if(cursor != null) {            
         	cursor.moveToFirst();
         	while(!cursor.isAfterLast()){

@@ -22,7 +22,7 @@ public class LocalScoresTest
 	private static List<Integer> scores(LocalDBScores db)
 	{
 		List<Integer> scores = new ArrayList<Integer>();
-		Cursor cursor = db.fetchAllNotes();
+		Cursor cursor = db.fetchAllScores();
 		while (cursor.moveToNext())
 			scores.add(cursor.getInt(cursor.getColumnIndex(LocalDBScores.KEY_SCORE)));
 		cursor.close();
