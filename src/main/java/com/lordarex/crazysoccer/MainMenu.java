@@ -39,7 +39,7 @@ public class MainMenu extends GameActivity
 	 */
 	private static final int			HOTSPOT_START_GAME		= 0;
 	private static final int			HOTSPOT_SOUND			= 1;
-	private static final int			HOTSPOT_SHAKE			= 2;
+	private static final int			HOTSPOT_VIBRATION		= 2;
 	private static final int			HOTSPOT_SCORES			= 3;
 	private static final int			HOTSPOT_HELP			= 4;
 	private static final int			HOTSPOT_PROFILE			= 5;
@@ -60,7 +60,7 @@ public class MainMenu extends GameActivity
 	private Sprite						mMenuIndicator			= null;
 	private Sprite						mTitle					= null;
 
-	private int							mCurrentSelect			= 0;
+	private int							mCurrentSelect			= HOTSPOT_START_GAME;
 	private Button						mHotspots[]				= new Button[HOTSPOT_COUNT];
 
 	/**
@@ -94,8 +94,8 @@ public class MainMenu extends GameActivity
 		// Game, before the base class starts.
 		this.setAlpha(0.0f);
 
-		mCurrentSelect = 0;
-		mMenuIndicator.move(mMenuIndicator.getX(), mHotspots[0].getY() - INDICATION_TO_HOTSPOT_OFFSET);
+		mCurrentSelect = HOTSPOT_START_GAME;
+		mMenuIndicator.move(mMenuIndicator.getX(), mHotspots[HOTSPOT_START_GAME].getY() - INDICATION_TO_HOTSPOT_OFFSET);
 
 		super.onStart();
 	}
@@ -175,23 +175,22 @@ public class MainMenu extends GameActivity
 			@Override
 			public void onAction(Widget w)
 			{
-				// Sound and vibration toggle at once. The indicator slide carries no follow-up
-				// action.
+				// Only sound toggles here. The indicator slide carries no follow-up action.
 				Engine.instance.setSoundOn(!Engine.instance.isSoundOn());
 				onMenuItemAction(HOTSPOT_SOUND, null);
 			}
 		});
 		
-		mHotspots[HOTSPOT_SHAKE] = new CheckedButton(Textures.menuVibrationOn, Textures.menuVibrationOff);
-		mMainLayer.add(mHotspots[HOTSPOT_SHAKE]);
-		mHotspots[HOTSPOT_SHAKE].move((menuSpaceWidth - mHotspots[HOTSPOT_SHAKE].getWidth())/2 + leftStart, 160);
-		mHotspots[HOTSPOT_SHAKE].setHandler(new InstantHandler()
+		mHotspots[HOTSPOT_VIBRATION] = new CheckedButton(Textures.menuVibrationOn, Textures.menuVibrationOff);
+		mMainLayer.add(mHotspots[HOTSPOT_VIBRATION]);
+		mHotspots[HOTSPOT_VIBRATION].move((menuSpaceWidth - mHotspots[HOTSPOT_VIBRATION].getWidth())/2 + leftStart, 160);
+		mHotspots[HOTSPOT_VIBRATION].setHandler(new InstantHandler()
 		{
 			@Override
 			public void onAction(Widget w)
 			{			
 				Engine.instance.setVibrateOn(!Engine.instance.isVibrateOn());
-				onMenuItemAction(HOTSPOT_SHAKE, null);
+				onMenuItemAction(HOTSPOT_VIBRATION, null);
 			}
 		});
 
@@ -252,7 +251,7 @@ public class MainMenu extends GameActivity
 								Activity activity =  Engine.instance.getActivity();
 								// Profile and More Games are separate Android activities started
 								// from the engine's host activity.
-								activity.startActivity(new Intent(Engine.instance.getActivity() , ProfileActivity.class));
+								activity.startActivity(new Intent(activity, ProfileActivity.class));
 							}
 						});
 			}
@@ -273,7 +272,7 @@ public class MainMenu extends GameActivity
 					public void onFinished(Widget w)
 					{
 						Activity activity =  Engine.instance.getActivity();
-						activity.startActivity(new Intent(Engine.instance.getActivity() , MoreGamesList.class));
+						activity.startActivity(new Intent(activity, MoreGamesList.class));
 					}
 				});
 			}
@@ -284,21 +283,16 @@ public class MainMenu extends GameActivity
 	 * Taps are ignored while the indicator is still moving, so a second tap during a slide is
 	 * dropped. The selection changes as soon as a slide begins.
 	 */
-	private void onMenuItemAction(int indicator, ActionHandler handle)
+	private void onMenuItemAction(int hotspot, ActionHandler handle)
 	{
 		if (!mMenuIndicator.hasAction())
 		{
-			if (mCurrentSelect == indicator)
-			{
-				
-			}
-			long duration = SLIDE_IN_OR_OUT_TIME;
-			Action action = new Move(duration, mMenuIndicator.getX(), mHotspots[indicator].getY() - INDICATION_TO_HOTSPOT_OFFSET);
+			Action action = new Move(SLIDE_IN_OR_OUT_TIME, mMenuIndicator.getX(), mHotspots[hotspot].getY() - INDICATION_TO_HOTSPOT_OFFSET);
 			// Without a handler the indicator only moves.
 			if (handle != null)
 				action.setActionHandle(handle);
 			mMenuIndicator.addAction(action);
-			mCurrentSelect = indicator;
+			mCurrentSelect = hotspot;
 		}
 	}
 }
