@@ -22,9 +22,9 @@ public class Help extends GameActivity
 		parentAct = act;
 		mMainLayer = createLayer();
 		
-		FixedBackGround menubg = new FixedBackGround(Textures.helpBg);
-		menubg.move((Engine.getWidth() - menubg.getWidth())/2, (Engine.getHeight() - menubg.getHeight())/2);
-		mMainLayer.add(menubg);
+		FixedBackGround bg = new FixedBackGround(Textures.helpBg);
+		bg.move((Engine.getWidth() - bg.getWidth())/2, (Engine.getHeight() - bg.getHeight())/2);
+		mMainLayer.add(bg);
 	}
 	
 	@Override
