@@ -23,7 +23,7 @@ public class AdController implements  Ad{
 	}
 	public void show(Activity curAct, int ad_area_id, boolean show_on_top) {
 		// Throws ClassCastException if the id names a view that is not a GoogleAdView.
-		GoogleAdView ad_area = (GoogleAdView)curAct.findViewById(ad_area_id);
+		GoogleAdView ad_area = curAct.findViewById(ad_area_id);
 		show(curAct,ad_area,show_on_top);
 	}
 	
